@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class EvaluationController {
 
     @RequestMapping(value = "/submit_eval", method = RequestMethod.POST)
-    public Map<String,Object> getInterviewSchedule(@RequestBody String requestBody) {
+    public Map<String,Object> submitEvaluation(@RequestBody String requestBody) {
 
         Map<String,Object> result = new HashMap<>();
 
