@@ -34,12 +34,9 @@ public class EmotionController {
     @RequestMapping(value = "/get_emotions", method = RequestMethod.GET)
     public Map<String,Object> getEmotions() {
 
-        Map<String,Object> result = new HashMap<>();
-
         EmotionOperator emotionOperator = new EmotionOperator();
         // The response body is whatever map fetchEmotions returns.
-        result = emotionOperator.fetchEmotions();
-        return result;
+        return emotionOperator.fetchEmotions();
     }
 
 }
